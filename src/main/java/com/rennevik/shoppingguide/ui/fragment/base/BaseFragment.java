@@ -1,0 +1,64 @@
+package com.rennevik.shoppingguide.ui.fragment.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base for fragments that load data on becoming visible rather than when their views are created.
+ */
+public abstract class BaseFragment extends l{
+  protected View rootView;
+  public final String className = getClass().getName();
+  protected boolean isPrepared;
+  protected boolean hasLoadedData = false;
+  protected boolean isVisibleToUser;
+  protected static Activity activity;
+
+  @Override public void d(boolean isVisibleToUser) {
+    super.d(isVisibleToUser);
+    // loadData runs on every visible call, not only the first; hasLoadedData is set each time too.
+    if (n()) {
+      this.isVisibleToUser = true;
+      hasLoadedData = true;
+      onVisible();
+    } else {
+      this.isVisibleToUser = false;
+      if(hasLoadedData){
+      }
+      onInvisible();
+    }
+  }
+
+  protected void onVisible(){
+  	loadData();
+  }
+
+  protected void onInvisible() {
+  }
+
+  protected abstract void loadData();
+
+  protected abstract void initViews();
+
+  public abstract void initListeners();
+
+  @Override public View a(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    // createView must assign rootView, because binding and the returned view both use it.
+    createView(inflater, container, savedInstanceState);
+    activity = this.h();
+    ButterKnife.bind(this,rootView);
+    initListeners();
+    // Listeners are attached before initViews runs.
+    initViews();
+    return rootView;
+  }
+
+  protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+}

@@ -1,0 +1,52 @@
+package com.rennevik.shoppingguide.ui.fragment.contract;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.rennevik.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Same views as RadioListFragmentViews, plus a loading layout and a divider view. Every getter
+ * added here must be supplied by each implementer.
+ */
+public interface RadioListWithFooterViews {
+
+    LinearLayout getLoadingLayout();
+
+    BetterRecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    TextView getTitleView();
+
+    TextView getCountView();
+
+    LinearLayout getEmptyLayout();
+
+    Button getRetryButton();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getHeaderLayout();
+
+    Activity getActivity();
+
+    RelativeLayout getFloatBtnLayout();
+
+    LinearLayout getBottomLayout();
+
+    String getCategory();
+
+    RadioGroup getRadioGroup();
+
+    View getDividerView();
+}
