@@ -185,17 +185,17 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return IndexNineNineFragment.getHeaderLayout();
+        return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexNineNineFragment.getTitleView();
+        return IndexNineNineFragment.getCurrentNumView();
     }
 
     @Override
     public TextView getCountView() {
-        return IndexNineNineFragment.getCountView();
+        return IndexNineNineFragment.getTotalNumView();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexNineNineFragment.getFooterLayout();
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     /**

@@ -73,7 +73,7 @@ public class TodayCategoryFragment extends BaseFragment
         bundle.putString("cid", cid);
 
         TodayCategoryFragment tf = new TodayCategoryFragment();
-        tf.g(bundle);
+        tf.setArguments(bundle);
         return tf;
     }
 
@@ -110,7 +110,7 @@ public class TodayCategoryFragment extends BaseFragment
             // The first load passes a different code from the 70001 that onRefresh sends.
             presenter.loadGoods(70002);
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -120,9 +120,9 @@ public class TodayCategoryFragment extends BaseFragment
      */
     @Override protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
@@ -136,7 +136,7 @@ public class TodayCategoryFragment extends BaseFragment
         presenter = new CategoryGoodsPresenterImpl(this);
     }
 
-    @Override public Activity getActivity() {
+    @Override public Activity getHostActivity() {
         return activity;
     }
 
@@ -212,11 +212,11 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override public View getDividerView() {
-        return newsFragment.getDividerView();
+        return newsFragment.getViewCutLine();
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override public void onRefresh() {
@@ -229,7 +229,7 @@ public class TodayCategoryFragment extends BaseFragment
 
         // TextUtils.isEmpty covers a missing key (null) as well as "", and either keeps the empty
         // default.
-        String string = g().getString("cid");
+        String string = getArguments().getString("cid");
         if (!TextUtils.isEmpty(string)) {
             cid = string;
         }
@@ -237,19 +237,19 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     /**
-     * Unbinding after super.e() sets every bound view field to null, so none of them may be
+     * Unbinding after super.onDestroyView() sets every bound view field to null, so none of them may be
      * touched afterwards.
      */
-    @Override public void e() {
-        super.e();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
-    @Override public void p() {
-        super.p();
+    @Override public void onResume() {
+        super.onResume();
     }
 
-    @Override public void q() {
-        super.q();
+    @Override public void onPause() {
+        super.onPause();
     }
 }

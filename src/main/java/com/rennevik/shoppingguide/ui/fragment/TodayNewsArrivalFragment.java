@@ -33,7 +33,7 @@ import com.pdibq.stat.sdk.track.PageTracker;
  * Describe：新品商品列表
  */
 public class TodayNewsArrivalFragment extends BaseFragment
-        implements ViewPager.f, AdapterView.OnItemClickListener, OnRefreshListener,
+        implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener,
         RecyclerFragmentViews {
 
     /**
@@ -57,7 +57,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("tag", tabName);
         TodayNewsArrivalFragment tf = new TodayNewsArrivalFragment();
-        tf.g(args);
+        tf.setArguments(args);
         return tf;
     }
 
@@ -90,7 +90,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
             // The first load uses the same code as onRefresh.
             presenter.loadGoods(60003);
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -100,9 +100,9 @@ public class TodayNewsArrivalFragment extends BaseFragment
      */
     @Override protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(
+        recyclerNewsArrival.addItemDecoration(
                 new SpaceItemDecoration(10001, 8));
 
         isPrepared = true;
@@ -118,7 +118,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         presenter = new NewsArrivalPresenterImpl(this);
     }
 
-    @Override public Activity getActivity() {
+    @Override public Activity getHostActivity() {
         return activity;
     }
 
@@ -155,7 +155,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override public View getDividerView() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     /**
@@ -173,11 +173,11 @@ public class TodayNewsArrivalFragment extends BaseFragment
         return view;
     }
 
-    @Override public void a(int state) {
+    @Override public void onPageScrollStateChanged(int state) {
 
     }
 
-    @Override public void a(int position, float positionOffset,
+    @Override public void onPageScrolled(int position, float positionOffset,
             int positionOffsetPixels) {
 
     }
@@ -193,7 +193,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         return layoutManager;
     }
 
-    @Override public void b(int position) {
+    @Override public void onPageSelected(int position) {
 
     }
 
@@ -209,8 +209,8 @@ public class TodayNewsArrivalFragment extends BaseFragment
     /**
      * After unbind, every bound view field is null.
      */
-    @Override public void e() {
-        super.e();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -218,11 +218,11 @@ public class TodayNewsArrivalFragment extends BaseFragment
 
     }
 
-    @Override public void p() {
-        super.p();
+    @Override public void onResume() {
+        super.onResume();
     }
 
-    @Override public void q() {
-        super.q();
+    @Override public void onPause() {
+        super.onPause();
     }
 }

@@ -2,7 +2,7 @@ package com.rennevik.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 /**
  * Base for fragments that load data on becoming visible rather than when their views are created.
  */
-public abstract class BaseFragment extends l{
+public abstract class BaseFragment extends Fragment{
   protected View rootView;
   public final String className = getClass().getName();
   protected boolean isPrepared;
@@ -20,10 +20,10 @@ public abstract class BaseFragment extends l{
   protected boolean isVisibleToUser;
   protected static Activity activity;
 
-  @Override public void d(boolean isVisibleToUser) {
-    super.d(isVisibleToUser);
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     // loadData runs on every visible call, not only the first; hasLoadedData is set each time too.
-    if (n()) {
+    if (getUserVisibleHint()) {
       this.isVisibleToUser = true;
       hasLoadedData = true;
       onVisible();
@@ -48,11 +48,11 @@ public abstract class BaseFragment extends l{
 
   public abstract void initListeners();
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // createView must assign rootView, because binding and the returned view both use it.
     createView(inflater, container, savedInstanceState);
-    activity = this.h();
+    activity = this.getActivity();
     ButterKnife.bind(this,rootView);
     initListeners();
     // Listeners are attached before initViews runs.

@@ -17,6 +17,6 @@ public interface HeaderFragmentViews {
 
     ImageView getImageView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

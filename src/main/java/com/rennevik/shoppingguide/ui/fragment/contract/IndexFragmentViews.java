@@ -30,7 +30,7 @@ public interface IndexFragmentViews {
 
     LinearLayout getRootLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * Gives callers the owning BaseFragment as well as its Activity.

@@ -32,7 +32,7 @@ public interface LinearListFragmentViews {
 
     LinearLayout getFooterLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     LinearLayout getHeaderLayout();
 

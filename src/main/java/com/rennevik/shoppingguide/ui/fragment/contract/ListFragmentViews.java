@@ -36,7 +36,7 @@ public interface ListFragmentViews {
 
   String getCategory();
 
-  Activity getActivity();
+  Activity getHostActivity();
 
   LinearLayout getHeaderLayout();
 }

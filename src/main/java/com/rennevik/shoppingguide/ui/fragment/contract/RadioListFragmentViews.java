@@ -35,7 +35,7 @@ public interface RadioListFragmentViews {
 
     LinearLayout getHeaderLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     RelativeLayout getFloatBtnLayout();
 

@@ -38,7 +38,7 @@ public interface RadioListWithFooterViews {
 
     LinearLayout getHeaderLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     RelativeLayout getFloatBtnLayout();
 

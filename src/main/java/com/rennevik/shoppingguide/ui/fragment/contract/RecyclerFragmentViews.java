@@ -31,7 +31,7 @@ public interface RecyclerFragmentViews {
 
   TextView getCountView();
 
-  Activity getActivity();
+  Activity getHostActivity();
 
   /**
    * Unlike the getters around it, this asks the screen to reload its data.

@@ -99,7 +99,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,18 +112,18 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         // The layout is inflated without attaching and then added by hand, so the tab layout is
         // looked up inside tab only after the add.
-        View view = LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(view);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or the next two lines throw
         // ArrayIndexOutOfBoundsException. Any extra names still get a tab entry but no matching
         // fragment.
-        tabNames=k_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames=getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
 
-        pagerAdapter= new BaseFragmentAdapter(k(),activity);
+        pagerAdapter= new BaseFragmentAdapter(getChildFragmentManager(),activity);
         // The adapter and the tab entities share this same list of titles.
         List<String> titles= Arrays.asList(tabNames);
         pagerAdapter.setData(titles,fragments);
@@ -149,10 +149,10 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // super.a already inflates, binds and runs initListeners and initViews. The view it
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // super.onCreateView already inflates, binds and runs initListeners and initViews. The view it
         // returns is the rootView set in createView.
-        View view=super.a(inflater, container, savedInstanceState);
+        View view=super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,  view);
         return view;
     }
@@ -170,8 +170,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears only the four bound fields; the static float views keep their
         // references.
         ButterKnife.unbind(this);

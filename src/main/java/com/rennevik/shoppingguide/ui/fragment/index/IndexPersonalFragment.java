@@ -77,7 +77,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         // The tag bundle goes into the new fragment here, before it is returned.
-        mTabFragment.g(bundle);
+        mTabFragment.setArguments(bundle);
         return mTabFragment;
     }
 
@@ -103,7 +103,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initViews()
     {
-        // These fields are filled by ButterKnife.bind in a(...), so this must run after binding.
+        // These fields are filled by ButterKnife.bind in onCreateView(...), so this must run after binding.
         // The logo and linearVersionName get no click handler.
         linearToMyorder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
@@ -128,25 +128,25 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Binding uses the view that super returns, so every bound field stays null until this
         // line.
-        View rootView = super.a(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void e()
+    public void onDestroyView()
     {
         // After unbind every bound field is null, so nothing may touch the views past this point.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

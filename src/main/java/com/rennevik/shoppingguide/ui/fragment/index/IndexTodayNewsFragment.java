@@ -196,7 +196,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", str);
         IndexTodayNewsFragment indexTodayNewsFragment = new IndexTodayNewsFragment();
-        indexTodayNewsFragment.g(bundle);
+        indexTodayNewsFragment.setArguments(bundle);
         return indexTodayNewsFragment;
     }
 
@@ -259,7 +259,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initViews() {
         // The custom tab layout is inflated into the tab frame before it is looked up. Otherwise
         // findViewById returns null.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         // Assigned before the presenter calls below, so getTabLayout is non-null from here on.
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         presenter.loadBaseData();
@@ -369,8 +369,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
@@ -428,8 +428,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
     }
 }
