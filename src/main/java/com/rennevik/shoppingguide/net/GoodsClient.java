@@ -15,11 +15,16 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Asks the goods server off the main thread and answers on the main thread.
  */
 public class GoodsClient {
+
+    /** One request at a time, so that answers come in the order of the requests. */
+    private static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor();
 
     public interface Callback {
         void onSuccess(JSONObject result);
@@ -49,7 +54,7 @@ public class GoodsClient {
 
     public static void get(final String url, final Callback callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
+        REQUESTS.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -69,7 +74,7 @@ public class GoodsClient {
                     });
                 }
             }
-        }).start();
+        });
     }
 
     private static String read(String url) throws IOException {

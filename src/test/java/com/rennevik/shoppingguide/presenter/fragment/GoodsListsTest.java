@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app636389.R;
 import com.rennevik.shoppingguide.AppTestRule;
@@ -68,10 +69,11 @@ public class GoodsListsTest {
         assertEquals(0, page.getLayoutManager().findFirstVisibleItemPosition());
         assertEquals(View.GONE, IndexTodayNewsFragment.getRelativeFloatBtn().getVisibility());
 
+        app.stopServer();
         page.getSwipeLayout().setRefreshing(true);
         page.onRefresh();
-        waitFor(() -> !page.getSwipeLayout().isRefreshing());
-        assertEquals(36, list.getAdapter().getItemCount());
+        waitFor(() -> page.getEmptyLayout().getVisibility() == View.VISIBLE);
+        assertFalse(page.getSwipeLayout().isRefreshing());
     }
 
     @Test
@@ -88,23 +90,23 @@ public class GoodsListsTest {
         assertEquals(Arrays.asList("Women's Cotton T-shirt", "Floral Summer Dress", "Knit Cardigan", "Silk Scarf",
                 "Denim Skirt", "Women's Cotton Socks"), titles(list));
 
-        women.getRadioGroup().check(R.id.rbt_order_by_latest);
+        women.getView().findViewById(R.id.rbt_order_by_latest).performClick();
         waitFor(() -> titles(list).get(0).equals("Women's Cotton Socks"));
         assertEquals("Floral Summer Dress", titles(list).get(1));
-        women.getRadioGroup().check(R.id.rbt_order_by_sell);
+        women.getView().findViewById(R.id.rbt_order_by_sell).performClick();
         waitFor(() -> titles(list).get(1).equals("Silk Scarf"));
         assertEquals("Women's Cotton T-shirt", titles(list).get(2));
-        women.getRadioGroup().check(R.id.rbt_order_by_price);
+        women.getView().findViewById(R.id.rbt_order_by_price).performClick();
         waitFor(() -> titles(list).get(0).equals("Silk Scarf"));
         assertEquals(Arrays.asList("Women's Cotton Socks", "Women's Cotton T-shirt"), titles(list).subList(1, 3));
-        women.getRadioGroup().check(R.id.rbt_order_by_average);
+        women.getView().findViewById(R.id.rbt_order_by_average).performClick();
         waitFor(() -> titles(list).get(0).equals("Women's Cotton T-shirt"));
     }
 
     @Test
     public void nineNinePagesListTheGoodsOfTheirTabs() throws Exception {
         activity = Robolectric.setupActivity(IndexActivity.class);
-        ((android.view.ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(1).performClick();
         IndexNineNineFragment nineNine = fragments(activity.getSupportFragmentManager(), IndexNineNineFragment.class).get(0);
         List<NineNineListFragment> pages = fragments(nineNine.getChildFragmentManager(), NineNineListFragment.class);
         assertEquals("9.9", pages.get(0).getCategory());
@@ -123,7 +125,7 @@ public class GoodsListsTest {
         app.stopServer();
         TodayNewsArrivalFragment page = newArrivals();
         waitFor(() -> page.getEmptyLayout().getVisibility() == View.VISIBLE);
-        ((android.view.ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(1).performClick();
         IndexNineNineFragment nineNine = fragments(activity.getSupportFragmentManager(), IndexNineNineFragment.class).get(0);
         NineNineListFragment nineNinePage = fragments(nineNine.getChildFragmentManager(), NineNineListFragment.class).get(0);
         waitFor(() -> nineNinePage.getBottomLayout().getVisibility() == View.VISIBLE);
