@@ -36,13 +36,17 @@ public class IndexActivityTest {
         activity.findViewById(R.id.linear_today_deploy).performClick();
         View pop = activity.findViewById(R.id.layout_today_pop);
         assertTrue(pop.isShown());
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        pressBack(activity);
         AppTestRule.waitFor(() -> !pop.isShown());
         assertFalse(activity.isFinishing());
 
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void pressBack(IndexActivity activity) {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(down);
         activity.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
-        assertTrue(activity.isFinishing());
     }
 }
