@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int TYPE_LINEAR_DDQ = 10010;
+    private static final int TYPE_LINEAR_DDQ = 10010;
 
     private final int type;
     private final int space;

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public class DragFloatView extends FrameLayout {
 
-    public DragFloatView(Context context) {
-        super(context);
-    }
-
     public DragFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
