@@ -39,6 +39,13 @@ public class GoodsListLoader implements GoodsClient.Callback, View.OnClickListen
     private final TextView totalView;
     private final View toTopView;
     private final GoodsAdapter adapter = new GoodsAdapter();
+    private final View.OnClickListener toTop = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            list.scrollToPosition(0);
+            floatButton.setVisibility(View.GONE);
+        }
+    };
     private int sort;
     private int code;
 
@@ -62,8 +69,8 @@ public class GoodsListLoader implements GoodsClient.Callback, View.OnClickListen
     }
 
     /**
-     * Puts the adapter on the list. The float buttons are shared by the pages of a screen, so the
-     * list that the user scrolls takes them over.
+     * Puts the adapter on the list. The float button is shared by the pages of a screen, so the
+     * list that the user scrolls takes it over.
      */
     void initList() {
         list.setAdapter(adapter);
@@ -77,13 +84,7 @@ public class GoodsListLoader implements GoodsClient.Callback, View.OnClickListen
                 setCurrentPosition(layoutManager.findLastVisibleItemPosition() + 1);
                 totalView.setText("/" + adapter.getItemCount());
                 floatButton.setVisibility(layoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
-                toTopView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        list.scrollToPosition(0);
-                        floatButton.setVisibility(View.GONE);
-                    }
-                });
+                toTopView.setOnClickListener(toTop);
             }
         });
     }
