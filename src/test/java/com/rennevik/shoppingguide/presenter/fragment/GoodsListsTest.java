@@ -121,6 +121,20 @@ public class GoodsListsTest {
     }
 
     @Test
+    public void nineNineTabWhoseViewIsMadeAgainKeepsItsTwoPages() throws Exception {
+        activity = Robolectric.setupActivity(IndexActivity.class);
+        IndexNineNineFragment nineNine = fragments(activity.getSupportFragmentManager(), IndexNineNineFragment.class).get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(nineNine).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(nineNine).commitNow();
+        assertEquals(2, ((ViewPager) nineNine.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) nineNine.getView().findViewById(R.id.custom_smart_text_tab)).getChildCount());
+        List<NineNineListFragment> pages = fragments(nineNine.getChildFragmentManager(), NineNineListFragment.class);
+        assertEquals(2, pages.size());
+        ((ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(1).performClick();
+        assertEquals(11, titles(pages.get(0).getRecyclerView()).size());
+    }
+
+    @Test
     public void withTheServerDownTheErrorRowShowsAndItsRetryLoadsOnceTheServerIsBack() throws Exception {
         app.stopServer();
         TodayNewsArrivalFragment page = newArrivals();

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app636389.R;
 import com.rennevik.shoppingguide.AppTestRule;
+import com.rennevik.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.rennevik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import org.junit.Rule;
@@ -13,9 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,15 @@ public class IndexActivityTest {
 
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheLauncherLetsGoOfTheTodayTabsViews() {
+        ActivityController<IndexActivity> launcher = Robolectric.buildActivity(IndexActivity.class).setup();
+        assertNotNull(IndexTodayNewsFragment.getRelativeFloatBtn());
+        launcher.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.getRelativeFloatBtn());
+        assertNull(IndexTodayNewsFragment.getViewCutLine());
     }
 
     private static void pressBack(IndexActivity activity) {

@@ -61,4 +61,10 @@ public abstract class BaseFragment extends Fragment{
   }
 
   protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    // The views are gone, so loadData waits until initViews prepares the next ones.
+    isPrepared = false;
+  }
 }

@@ -50,14 +50,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These are static, so the getters below reach them from anywhere. Each createView call
-     * replaces them with views from the newest layout.
+     * replaces them with views from the newest layout, and onDestroyView clears them.
      */
     private static RelativeLayout floatBtnLayout;
     private static TextView currentNumView,totalNumView;
     private static LinearLayout toTopLayout,floatNumLayout;
 
     /**
-     * Returns null until createView has run at least once.
+     * Returns null until createView has run, and again after onDestroyView.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -117,10 +117,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or the next two lines throw
         // ArrayIndexOutOfBoundsException. Any extra names still get a tab entry but no matching
-        // fragment.
+        // fragment. The pages are made once, so a view made again shows the same two pages.
         tabNames=getResources().getStringArray(R.array.nine_nine_tab_name);
-        fragments.add(NineNineListFragment.newInstance(tabNames[0]));
-        fragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        if (fragments.isEmpty()) {
+            fragments.add(NineNineListFragment.newInstance(tabNames[0]));
+            fragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        }
 
 
         pagerAdapter= new BaseFragmentAdapter(getChildFragmentManager(),activity);
@@ -129,6 +131,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         pagerAdapter.setData(titles,fragments);
         viewpager.setAdapter(pagerAdapter);
 
+        tabItems.clear();
         for (String title : titles) {
             TabEntity tabItem=new TabEntity();
             tabItem.setTitle(title);
@@ -172,9 +175,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears only the four bound fields; the static float views keep their
-        // references.
+        // Unbinding clears only the four bound fields; the static float views are cleared here.
         ButterKnife.unbind(this);
+        floatBtnLayout = null;
+        currentNumView = totalNumView = null;
+        toTopLayout = floatNumLayout = null;
     }
 
     @Override

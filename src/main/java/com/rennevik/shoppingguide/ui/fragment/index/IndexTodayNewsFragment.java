@@ -46,7 +46,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     LinearLayout linearTitleTodaySearch;
     /**
      * Static view fields are shared by every instance. Each createView call overwrites them, so
-     * the static getters and togglePop act on the most recently created layout.
+     * the static getters and togglePop act on the most recently created layout; onDestroyView
+     * clears them.
      */
     private static LinearLayout linearTitleTodayNew;
     @Bind(R.id.linear_index_title_logo)
@@ -106,7 +107,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static int popState;
 
     /**
-     * Returns null until createView has run at least once.
+     * Returns null until createView has run, and again after onDestroyView.
      */
     public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
@@ -372,6 +373,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearTitleTodayNew = linearFloatBtnNum = linearFloatBtnToTop = layoutTodayPop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = tvTodayChoseType = null;
+        viewCutLine = viewPopClose = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        presenter = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 

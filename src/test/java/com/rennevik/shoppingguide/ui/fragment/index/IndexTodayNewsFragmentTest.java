@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app636389.R;
 import com.rennevik.shoppingguide.AppTestRule;
 import com.rennevik.shoppingguide.ui.activity.IndexActivity;
+import com.rennevik.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,5 +83,14 @@ public class IndexTodayNewsFragmentTest {
         assertTrue(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_MENU,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
         assertFalse(pop.isShown());
+    }
+
+    @Test
+    public void newArrivalsShowTheirGoodsAgainWhenTheirTabIsTappedFromAFarPage() throws Exception {
+        today.getViewPager().setCurrentItem(4, false);
+        today.getTabLayout().getChildAt(0).performClick();
+        TodayNewsArrivalFragment page = AppTestRule.fragments(today.getChildFragmentManager(),
+                TodayNewsArrivalFragment.class).get(0);
+        assertEquals(36, AppTestRule.titles(page.getRecyclerView()).size());
     }
 }
