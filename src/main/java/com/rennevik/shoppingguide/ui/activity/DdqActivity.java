@@ -77,4 +77,15 @@ public class DdqActivity extends FragmentActivity {
         viewPager.setAdapter(adapter);
         ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setViewPager(viewPager, tabs);
     }
+
+    /**
+     * The static float button views belong to this screen, so they go with it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        floatBtnLayout = null;
+        floatNumLayout = toTopLayout = null;
+        currentNumView = totalNumView = null;
+    }
 }

@@ -13,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static com.rennevik.shoppingguide.AppTestRule.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqActivityTest {
@@ -27,8 +29,9 @@ public class DdqActivityTest {
     public final AppTestRule app = new AppTestRule();
 
     @Test
-    public void eachSlotPageListsTheGoodsOfItsSlot() throws Exception {
-        DdqActivity activity = Robolectric.setupActivity(DdqActivity.class);
+    public void eachSlotPageListsTheGoodsOfItsSlotAndLeavingLetsGoOfTheFloatButton() throws Exception {
+        ActivityController<DdqActivity> screen = Robolectric.buildActivity(DdqActivity.class).setup();
+        DdqActivity activity = screen.get();
         CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab);
         assertEquals("15:00", ((TextView) tabs.getChildAt(1)).getText().toString());
         List<DdqGoodsListFragment> pages = AppTestRule.fragments(activity.getSupportFragmentManager(), DdqGoodsListFragment.class);
@@ -39,5 +42,9 @@ public class DdqActivityTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.ddq_pager)).getCurrentItem());
         assertEquals(Arrays.asList("Silk Scarf", "Sports Cap", "Cotton Pads", "Cotton Bath Towel",
                 "Instant Noodles 6 Pack", "USB-C Charging Cable"), titles(pages.get(1).getRecyclerView()));
+
+        screen.pause().stop().destroy();
+        assertNull(DdqActivity.getBottomLayout());
+        assertNull(DdqActivity.getTitleView());
     }
 }
