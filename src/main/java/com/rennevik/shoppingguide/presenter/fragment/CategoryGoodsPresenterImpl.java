@@ -14,8 +14,8 @@ public class CategoryGoodsPresenterImpl implements CategoryGoodsPresenter {
     public CategoryGoodsPresenterImpl(RadioListWithFooterViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getBottomLayout(), views.getLoadingLayout(), views.getCategory(), GoodsListLoader.SORT_DEFAULT,
-                views.getFloatBtnLayout(), views.getTitleView(), views.getCountView(), views.getFooterLayout());
+                views.getLoadingLayout(), views.getErrorLayout(), views.getCategory(), GoodsListLoader.SORT_DEFAULT,
+                views.getFloatBtnLayout(), views.getCurrentNumView(), views.getTotalNumView(), views.getToTopLayout());
     }
 
     @Override

@@ -17,14 +17,14 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     public NewsArrivalPresenterImpl(RecyclerFragmentViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                null, views.getEmptyLayout(), null, GoodsListLoader.SORT_LATEST, views.getFloatBtnLayout(),
-                views.getTitleView(), views.getCountView(), views.getFooterLayout());
+                null, views.getErrorLayout(), null, GoodsListLoader.SORT_LATEST, views.getFloatBtnLayout(),
+                views.getCurrentNumView(), views.getTotalNumView(), views.getToTopLayout());
     }
 
     @Override
     public void initList() {
         loader.initList();
-        views.getEmptyLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        views.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 views.reloadData();

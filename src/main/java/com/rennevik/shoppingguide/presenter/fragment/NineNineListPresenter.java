@@ -14,8 +14,8 @@ public class NineNineListPresenter implements INineNineListPresenter {
     public NineNineListPresenter(RadioListFragmentViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getEmptyLayout(), views.getBottomLayout(), views.getCategory(), GoodsListLoader.SORT_DEFAULT,
-                views.getFloatBtnLayout(), views.getTitleView(), views.getCountView(), views.getFooterLayout());
+                views.getLoadingLayout(), views.getErrorLayout(), views.getCategory(), GoodsListLoader.SORT_DEFAULT,
+                views.getFloatBtnLayout(), views.getCurrentNumView(), views.getTotalNumView(), views.getToTopLayout());
     }
 
     @Override

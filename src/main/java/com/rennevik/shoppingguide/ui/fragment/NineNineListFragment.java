@@ -33,8 +33,7 @@ import com.pdibq.stat.sdk.api.PageStat;
 
 /**
  * Two-column grid list for one category. getRadioGroup hands the sort-order RadioGroup to the
- * presenter. The header, title, count, footer and float-button views come from static
- * IndexNineNineFragment getters.
+ * presenter. The float-button views come from static IndexNineNineFragment getters.
  */
 public class NineNineListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, RadioListFragmentViews {
     @Bind(R.id.rbt_order_by_average)
@@ -184,17 +183,17 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumView() {
         return IndexNineNineFragment.getCurrentNumView();
     }
 
     @Override
-    public TextView getCountView() {
+    public TextView getTotalNumView() {
         return IndexNineNineFragment.getTotalNumView();
     }
 
@@ -216,21 +215,17 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 
-    /**
-     * Roles differ from DdqGoodsListFragment. Here the error-reload row is the bottom layout, and
-     * the footer comes from IndexNineNineFragment.
-     */
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -163,19 +163,19 @@ public class TodayCategoryFragment extends BaseFragment
         return newsFragment.getRelativeFloatBtn();
     }
 
-    @Override public LinearLayout getHeaderLayout() {
+    @Override public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
-    @Override public TextView getTitleView() {
+    @Override public TextView getCurrentNumView() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
-    @Override public TextView getCountView() {
+    @Override public TextView getTotalNumView() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
-    @Override public LinearLayout getFooterLayout() {
+    @Override public LinearLayout getToTopLayout() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
@@ -195,15 +195,15 @@ public class TodayCategoryFragment extends BaseFragment
         return rgpGoodsListOrderBy;
     }
 
-    @Override public LinearLayout getEmptyLayout() {
+    @Override public LinearLayout getOrderLayout() {
         return linearOrder;
     }
 
-    @Override public LinearLayout getLoadingLayout() {
+    @Override public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
-    @Override public LinearLayout getBottomLayout() {
+    @Override public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -138,19 +138,19 @@ public class TodayNewsArrivalFragment extends BaseFragment
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
-    @Override public LinearLayout getHeaderLayout() {
+    @Override public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
-    @Override public TextView getTitleView() {
+    @Override public TextView getCurrentNumView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
-    @Override public TextView getCountView() {
+    @Override public TextView getTotalNumView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
-    @Override public LinearLayout getFooterLayout() {
+    @Override public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
@@ -158,10 +158,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
         return IndexTodayNewsFragment.getViewCutLine();
     }
 
-    /**
-     * The error-reload layout also serves as the empty layout.
-     */
-    @Override public LinearLayout getEmptyLayout() {
+    @Override public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

@@ -72,7 +72,7 @@ public class GoodsListsTest {
         app.stopServer();
         page.getSwipeLayout().setRefreshing(true);
         page.onRefresh();
-        waitFor(() -> page.getEmptyLayout().getVisibility() == View.VISIBLE);
+        waitFor(() -> page.getErrorLayout().getVisibility() == View.VISIBLE);
         assertFalse(page.getSwipeLayout().isRefreshing());
     }
 
@@ -138,19 +138,19 @@ public class GoodsListsTest {
     public void withTheServerDownTheErrorRowShowsAndItsRetryLoadsOnceTheServerIsBack() throws Exception {
         app.stopServer();
         TodayNewsArrivalFragment page = newArrivals();
-        waitFor(() -> page.getEmptyLayout().getVisibility() == View.VISIBLE);
+        waitFor(() -> page.getErrorLayout().getVisibility() == View.VISIBLE);
         ((ViewGroup) activity.findViewById(R.id.index_tabs)).getChildAt(1).performClick();
         IndexNineNineFragment nineNine = fragments(activity.getSupportFragmentManager(), IndexNineNineFragment.class).get(0);
         NineNineListFragment nineNinePage = fragments(nineNine.getChildFragmentManager(), NineNineListFragment.class).get(0);
-        waitFor(() -> nineNinePage.getBottomLayout().getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, nineNinePage.getEmptyLayout().getVisibility());
+        waitFor(() -> nineNinePage.getErrorLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, nineNinePage.getLoadingLayout().getVisibility());
 
         app.startServer();
         nineNinePage.getRetryButton().performClick();
         assertEquals(11, titles(nineNinePage.getRecyclerView()).size());
-        assertEquals(View.GONE, nineNinePage.getBottomLayout().getVisibility());
+        assertEquals(View.GONE, nineNinePage.getErrorLayout().getVisibility());
 
-        page.getEmptyLayout().findViewById(R.id.btn_error_reload).performClick();
+        page.getErrorLayout().findViewById(R.id.btn_error_reload).performClick();
         IndexTodayNewsFragment today = fragments(activity.getSupportFragmentManager(), IndexTodayNewsFragment.class).get(0);
         TodayNewsArrivalFragment reloaded = fragments(today.getChildFragmentManager(), TodayNewsArrivalFragment.class).get(0);
         assertEquals(36, titles(reloaded.getRecyclerView()).size());

@@ -12,8 +12,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.rennevik.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Grid list contract with a RadioGroup, a floating button layout and a bottom layout. Here the
- * empty layout is a LinearLayout, not a RelativeLayout.
+ * Grid list contract with a RadioGroup for the sort order, the float button's views and an error
+ * layout.
  */
 public interface RadioListFragmentViews {
 
@@ -23,23 +23,23 @@ public interface RadioListFragmentViews {
 
     GridLayoutManager getLayoutManager();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    TextView getCountView();
+    TextView getTotalNumView();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
     RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
 
     String getCategory();
 

@@ -13,12 +13,12 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.rennevik.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Same views as RadioListFragmentViews, plus a loading layout and a divider view. Every getter
+ * Same views as RadioListFragmentViews, plus the sort bar's layout and a divider view. Every getter
  * added here must be supplied by each implementer.
  */
 public interface RadioListWithFooterViews {
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorLayout();
 
     BetterRecyclerView getRecyclerView();
 
@@ -26,23 +26,23 @@ public interface RadioListWithFooterViews {
 
     GridLayoutManager getLayoutManager();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    TextView getCountView();
+    TextView getTotalNumView();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getOrderLayout();
 
     Button getRetryButton();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
     RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
 
     String getCategory();
 

@@ -19,17 +19,17 @@ public interface RecyclerFragmentViews {
 
   SwipeToLoadLayout getSwipeLayout();
 
-  LinearLayout getEmptyLayout();
+  LinearLayout getErrorLayout();
 
-  LinearLayout getFooterLayout();
+  LinearLayout getToTopLayout();
 
-  LinearLayout getHeaderLayout();
+  LinearLayout getFloatNumLayout();
 
   View getDividerView();
 
-  TextView getTitleView();
+  TextView getCurrentNumView();
 
-  TextView getCountView();
+  TextView getTotalNumView();
 
   Activity getHostActivity();
 
