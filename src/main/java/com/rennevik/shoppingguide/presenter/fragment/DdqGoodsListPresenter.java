@@ -6,7 +6,7 @@ import com.rennevik.shoppingguide.ui.fragment.contract.LinearListFragmentViews;
 
 /**
  * The goods of one flash-sale slot: the fragment hands its typeTag, the slot's index, through
- * getPageSize().
+ * getTypeTag().
  */
 public class DdqGoodsListPresenter implements IDdqGoodsListPresenter {
 
@@ -15,10 +15,10 @@ public class DdqGoodsListPresenter implements IDdqGoodsListPresenter {
 
     public DdqGoodsListPresenter(LinearListFragmentViews views) {
         this.views = views;
-        String slot = views.getHostActivity().getResources().getStringArray(R.array.ddq_slot_name)[views.getPageSize()];
+        String slot = views.getHostActivity().getResources().getStringArray(R.array.ddq_slot_name)[views.getTypeTag()];
         loader = new GoodsListLoader(views.getHostActivity(), views.getRecyclerView(), views.getSwipeLayout(),
-                views.getEmptyLayout(), views.getFooterLayout(), slot, GoodsListLoader.SORT_DEFAULT,
-                views.getBottomLayout(), views.getTitleView(), views.getSubtitleView(), views.getContentLayout());
+                views.getLoadingLayout(), views.getErrorLayout(), slot, GoodsListLoader.SORT_DEFAULT,
+                views.getFloatBtnLayout(), views.getCurrentNumView(), views.getTotalNumView(), views.getToTopLayout());
     }
 
     @Override

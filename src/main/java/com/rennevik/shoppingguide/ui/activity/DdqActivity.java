@@ -32,23 +32,23 @@ public class DdqActivity extends FragmentActivity {
     private static TextView totalNumView;
     private static LinearLayout toTopLayout;
 
-    public static RelativeLayout getBottomLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getHeaderLayout() {
+    public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getTitleView() {
+    public static TextView getCurrentNumView() {
         return currentNumView;
     }
 
-    public static TextView getSubtitleView() {
+    public static TextView getTotalNumView() {
         return totalNumView;
     }
 
-    public static LinearLayout getContentLayout() {
+    public static LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 

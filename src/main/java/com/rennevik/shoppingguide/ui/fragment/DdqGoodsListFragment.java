@@ -154,7 +154,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public int getPageSize() {
+    public int getTypeTag() {
         return typeTag;
     }
 
@@ -169,30 +169,30 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getEmptyBaseLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getBottomLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These come from static DdqActivity getters and are the activity's views, shared by every
         // instance of this fragment.
-        return DdqActivity.getBottomLayout();
+        return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
-        return DdqActivity.getContentLayout();
+    public LinearLayout getToTopLayout() {
+        return DdqActivity.getToTopLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return DdqActivity.getTitleView();
+    public TextView getCurrentNumView() {
+        return DdqActivity.getCurrentNumView();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return DdqActivity.getSubtitleView();
+    public TextView getTotalNumView() {
+        return DdqActivity.getTotalNumView();
     }
 
     @Override
@@ -214,17 +214,17 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        return DdqActivity.getHeaderLayout();
+    public LinearLayout getFloatNumLayout() {
+        return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

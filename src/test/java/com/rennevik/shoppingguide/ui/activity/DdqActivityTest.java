@@ -44,7 +44,7 @@ public class DdqActivityTest {
                 "Instant Noodles 6 Pack", "USB-C Charging Cable"), titles(pages.get(1).getRecyclerView()));
 
         screen.pause().stop().destroy();
-        assertNull(DdqActivity.getBottomLayout());
-        assertNull(DdqActivity.getTitleView());
+        assertNull(DdqActivity.getFloatBtnLayout());
+        assertNull(DdqActivity.getCurrentNumView());
     }
 }

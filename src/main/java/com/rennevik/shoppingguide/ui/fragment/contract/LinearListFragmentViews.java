@@ -12,7 +12,7 @@ import com.rennevik.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
  * Linear counterpart of the grid list contract. It uses a LinearLayoutManager instead of a grid
- * one and adds content, top and bottom layouts.
+ * one and adds the layout that holds the loading and error views.
  */
 public interface LinearListFragmentViews {
 
@@ -22,28 +22,28 @@ public interface LinearListFragmentViews {
 
     LinearLayoutManager getLayoutManager();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    TextView getSubtitleView();
+    TextView getTotalNumView();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
     Activity getHostActivity();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getToTopLayout();
 
-    RelativeLayout getBottomLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getEmptyBaseLayout();
 
     /**
-     * The implementer supplies the number of items per page; this contract fixes no value.
+     * The implementer supplies its flash-sale slot; this contract fixes no value.
      */
-    int getPageSize();
+    int getTypeTag();
 }
