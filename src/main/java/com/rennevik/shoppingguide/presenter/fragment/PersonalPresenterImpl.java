@@ -34,8 +34,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadData() {
-        views.getTitleView().setText(formatSize(sizeOf(views.getHostActivity().getCacheDir())));
-        views.getSubtitleView().setText(versionName());
+        views.getCacheSizeView().setText(formatSize(sizeOf(views.getHostActivity().getCacheDir())));
+        views.getVersionNameView().setText(versionName());
     }
 
     @Override

@@ -55,10 +55,10 @@ public class PersonalPresenterImplTest {
 
     @Test
     public void personalTabShowsCacheSizeAndVersionAndClearingEmptiesTheCache() {
-        assertEquals("1.5KB", personal.getTitleView().getText().toString());
-        assertEquals("1.1.0", personal.getSubtitleView().getText().toString());
+        assertEquals("1.5KB", personal.getCacheSizeView().getText().toString());
+        assertEquals("1.1.0", personal.getVersionNameView().getText().toString());
         click(R.id.linear_personal_clear_cache);
-        assertEquals("0B", personal.getTitleView().getText().toString());
+        assertEquals("0B", personal.getCacheSizeView().getText().toString());
         assertEquals(0, activity.getCacheDir().list().length);
     }
 

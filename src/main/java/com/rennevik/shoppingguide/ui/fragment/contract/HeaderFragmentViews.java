@@ -6,16 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of a header screen: two text views, an image, a container layout and the host activity.
+ * Views of a header screen: the cache size and version name texts, the version name's layout, a
+ * logo and the host activity.
  */
 public interface HeaderFragmentViews {
-    TextView getTitleView();
+    TextView getCacheSizeView();
 
-    TextView getSubtitleView();
+    TextView getVersionNameView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionNameLayout();
 
-    ImageView getImageView();
+    ImageView getLogoView();
 
     Activity getHostActivity();
 

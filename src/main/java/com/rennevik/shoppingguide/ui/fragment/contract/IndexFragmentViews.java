@@ -17,18 +17,18 @@ import com.rennevik.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public interface IndexFragmentViews {
     TextView getTitleView();
-    ImageView getImageView();
+    ImageView getLogoView();
     GridView getGridView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
 
-    ImageView getBackToTopImage();
+    ImageView getAdImageView();
 
     DragFloatView getFloatView();
 
-    View getRootView();
+    View getIndicatorDividerView();
 
-    LinearLayout getRootLayout();
+    LinearLayout getTitleLogoLayout();
 
     Activity getHostActivity();
 

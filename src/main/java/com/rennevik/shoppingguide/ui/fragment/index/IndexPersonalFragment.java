@@ -151,29 +151,25 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public ImageView getImageView()
+    public ImageView getLogoView()
     {
         return imagePersonalTopLogo;
     }
 
-    /**
-     * In the header contract, the title slot is the cache-size text and the subtitle slot is the
-     * version-name text.
-     */
     @Override
-    public TextView getTitleView()
+    public TextView getCacheSizeView()
     {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleView()
+    public TextView getVersionNameView()
     {
         return tvPersonalVersionName;
     }
 
     @Override
-    public LinearLayout getContainerLayout(){
+    public LinearLayout getVersionNameLayout(){
         return linearVersionName;
     }
 

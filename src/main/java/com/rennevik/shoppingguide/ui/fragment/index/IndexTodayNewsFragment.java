@@ -319,7 +319,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getRootLayout() {
+    public LinearLayout getTitleLogoLayout() {
         return linearIndexTitleLogo;
     }
 
@@ -334,7 +334,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         return imageTitleTodayLogo;
     }
 
@@ -404,12 +404,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public ImageView getBackToTopImage() {
+    public ImageView getAdImageView() {
         return imageFloatIndexAd;
     }
 
@@ -419,7 +419,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View getRootView() {
+    public View getIndicatorDividerView() {
         return viewCutLineIndicator;
     }
 
