@@ -56,11 +56,11 @@ public class DdqActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ddq);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        currentNumView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        currentNumView = findViewById(R.id.tv_float_btn_num_current);
+        totalNumView = findViewById(R.id.tv_float_btn_num_total);
+        toTopLayout = findViewById(R.id.linear_float_btn_to_top);
 
         String[] slotNames = getResources().getStringArray(R.array.ddq_slot_name);
         List<BaseFragment> fragments = new ArrayList<>();
@@ -73,7 +73,7 @@ public class DdqActivity extends FragmentActivity {
         }
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setData(Arrays.asList(slotNames), fragments);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.ddq_pager);
+        ViewPager viewPager = findViewById(R.id.ddq_pager);
         viewPager.setAdapter(adapter);
         ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setViewPager(viewPager, tabs);
     }

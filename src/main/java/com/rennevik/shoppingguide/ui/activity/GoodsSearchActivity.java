@@ -27,9 +27,9 @@ public class GoodsSearchActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
-        keywordEdit = (EditText) findViewById(R.id.edit_search_keyword);
-        statusView = (TextView) findViewById(R.id.tv_search_status);
-        RecyclerView resultList = (RecyclerView) findViewById(R.id.recycler_search_result);
+        keywordEdit = findViewById(R.id.edit_search_keyword);
+        statusView = findViewById(R.id.tv_search_status);
+        RecyclerView resultList = findViewById(R.id.recycler_search_result);
         resultList.setLayoutManager(new LinearLayoutManager(this));
         resultList.setAdapter(adapter);
         findViewById(R.id.btn_search).setOnClickListener(this);

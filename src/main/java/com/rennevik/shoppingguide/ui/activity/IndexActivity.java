@@ -40,7 +40,7 @@ public class IndexActivity extends FragmentActivity {
         }
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), this);
         adapter.setData(Arrays.asList(tabNames), fragments);
-        viewPager = (ViewPager) findViewById(R.id.index_pager);
+        viewPager = findViewById(R.id.index_pager);
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         viewPager.setAdapter(adapter);
         ((CustomTabLayout) findViewById(R.id.index_tabs)).setViewPager(viewPager, tabs);

@@ -114,7 +114,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // looked up inside tab only after the add.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(view);
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries, or the next two lines throw
         // ArrayIndexOutOfBoundsException. Any extra names still get a tab entry but no matching
         // fragment. The pages are made once, so a view made again shows the same two pages.
@@ -165,11 +165,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The float button views are looked up directly, not through the binder, and stored in the
         // static fields.
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
-        currentNumView=(TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumView=(TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout= (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        toTopLayout= (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout= (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        currentNumView= rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumView= rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout= rootView.findViewById(R.id.linear_float_btn_num);
+        toTopLayout= rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout= rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override
