@@ -21,9 +21,9 @@ import org.json.JSONObject;
 public class GoodsListLoader implements GoodsClient.Callback, View.OnClickListener {
 
     /** The code of a pull to refresh; the other codes are loads that show the loading view. */
-    static final int CODE_REFRESH = 70001;
+    public static final int CODE_REFRESH = 70001;
     /** The code of a first load, as the category and 9.9 lists pass it. */
-    static final int CODE_FIRST = 70002;
+    public static final int CODE_FIRST = 70002;
     /** The goods server's orders, as the sort buttons stand: default, latest, sales, price. */
     static final int SORT_DEFAULT = 0;
     static final int SORT_LATEST = 1;

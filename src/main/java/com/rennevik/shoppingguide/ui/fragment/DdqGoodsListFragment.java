@@ -20,6 +20,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app636389.R;
+import com.rennevik.shoppingguide.presenter.fragment.DdqGoodsListPresenter;
+import com.rennevik.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.rennevik.shoppingguide.presenter.fragment.contract.IDdqGoodsListPresenter;
 import com.rennevik.shoppingguide.ui.activity.DdqActivity;
 import com.rennevik.shoppingguide.ui.fragment.base.BaseFragment;
@@ -140,7 +142,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void initListeners() {
         // presenter must exist before initViews reaches loadData, which dereferences it.
-        presenter = new com.rennevik.shoppingguide.presenter.fragment.DdqGoodsListPresenter(this);
+        presenter = new DdqGoodsListPresenter(this);
     }
 
     @Override
@@ -241,7 +243,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onRefresh() {
-        presenter.requestData(70001);
+        presenter.requestData(GoodsListLoader.CODE_REFRESH);
     }
 
     @Override

@@ -23,6 +23,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app636389.R;
+import com.rennevik.shoppingguide.presenter.fragment.GoodsListLoader;
+import com.rennevik.shoppingguide.presenter.fragment.NineNineListPresenter;
 import com.rennevik.shoppingguide.presenter.fragment.contract.INineNineListPresenter;
 import com.rennevik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.rennevik.shoppingguide.ui.fragment.contract.RadioListFragmentViews;
@@ -114,7 +116,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         if (recyclerGoodsList.getAdapter() == null) {
             if (activity != null) {
                 presenter.init();
-                presenter.requestData(70002);
+                presenter.requestData(GoodsListLoader.CODE_FIRST);
             }
         } else {
             presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
@@ -142,7 +144,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void initListeners() {
         // Must run before initViews calls loadData, which dereferences presenter.
-        presenter = new com.rennevik.shoppingguide.presenter.fragment.NineNineListPresenter(this);
+        presenter = new NineNineListPresenter(this);
     }
 
     @Override
@@ -242,7 +244,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onRefresh() {
-        presenter.requestData(70001);
+        presenter.requestData(GoodsListLoader.CODE_REFRESH);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app636389.R;
 import com.rennevik.shoppingguide.presenter.fragment.CategoryGoodsPresenterImpl;
+import com.rennevik.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.rennevik.shoppingguide.presenter.fragment.contract.CategoryGoodsPresenter;
 import com.rennevik.shoppingguide.ui.fragment.base.BaseFragment;
 import com.rennevik.shoppingguide.ui.fragment.contract.RadioListWithFooterViews;
@@ -107,8 +108,7 @@ public class TodayCategoryFragment extends BaseFragment
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();
             presenter.initListeners();
-            // The first load passes a different code from the 70001 that onRefresh sends.
-            presenter.loadGoods(70002);
+            presenter.loadGoods(GoodsListLoader.CODE_FIRST);
         } else {
             presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
@@ -220,7 +220,7 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override public void onRefresh() {
-        presenter.loadGoods(70001);
+        presenter.loadGoods(GoodsListLoader.CODE_REFRESH);
     }
 
     @Override protected void createView(LayoutInflater inflater, ViewGroup container,
