@@ -29,8 +29,6 @@ public abstract class BaseFragment extends Fragment{
       onVisible();
     } else {
       this.isVisibleToUser = false;
-      if(hasLoadedData){
-      }
       onInvisible();
     }
   }
