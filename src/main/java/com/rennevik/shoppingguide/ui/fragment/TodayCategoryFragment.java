@@ -59,7 +59,6 @@ public class TodayCategoryFragment extends BaseFragment
 
     private GridLayoutManager layoutManager;
     private CategoryGoodsPresenter presenter;
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     /**
      * Stays an empty string unless createView finds a non-empty "cid" argument.
@@ -157,26 +156,26 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     /**
-     * These float-button getters all read from the newsFragment field created with this fragment.
+     * These float-button getters all read IndexTodayNewsFragment's static views.
      */
     @Override public RelativeLayout getFloatBtnLayout() {
-        return newsFragment.getRelativeFloatBtn();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override public LinearLayout getFloatNumLayout() {
-        return newsFragment.getLinearFloatBtnNum();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override public TextView getCurrentNumView() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override public TextView getTotalNumView() {
-        return newsFragment.getTvFloatBtnNumTotal();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override public LinearLayout getToTopLayout() {
-        return newsFragment.getLinearFloatBtnToTop();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -212,7 +211,7 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override public View getDividerView() {
-        return newsFragment.getViewCutLine();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
