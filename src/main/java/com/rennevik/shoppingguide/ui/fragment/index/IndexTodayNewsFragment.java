@@ -193,9 +193,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * The argument is stored under key "tag".
      */
-    public static IndexTodayNewsFragment newInstance(String str) {
+    public static IndexTodayNewsFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
-        bundle.putString("tag", str);
+        bundle.putString("tag", tag);
         IndexTodayNewsFragment indexTodayNewsFragment = new IndexTodayNewsFragment();
         indexTodayNewsFragment.setArguments(bundle);
         return indexTodayNewsFragment;
