@@ -228,9 +228,9 @@ public class TodayCategoryFragment extends BaseFragment
 
         // TextUtils.isEmpty covers a missing key (null) as well as "", and either keeps the empty
         // default.
-        String string = getArguments().getString("cid");
-        if (!TextUtils.isEmpty(string)) {
-            cid = string;
+        String cidArgument = getArguments().getString("cid");
+        if (!TextUtils.isEmpty(cidArgument)) {
+            cid = cidArgument;
         }
         Log.e("tabName------------>>>", "cid" + cid);
     }
